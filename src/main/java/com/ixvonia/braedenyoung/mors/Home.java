@@ -105,7 +105,7 @@ public class Home extends AppCompatActivity {
         editor.putInt(getString(R.string.gamesSinceLastAd), 0);
         editor.commit();
 
-        Intent intent = new Intent(this, Morse.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("backgroundColor", mBackgroundColor);
         startActivity(intent);
         finish();
