@@ -39,11 +39,13 @@ public final class Gestures {
     /** The app times a press by the wall clock, the timers by the device's: both go on while it's held */
     private static void touch(View view, long heldMillis, float distance) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
-        try {
-            Thread.sleep(heldMillis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        if (heldMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
+            try {
+                Thread.sleep(heldMillis);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, distance, 0, 0));
     }
