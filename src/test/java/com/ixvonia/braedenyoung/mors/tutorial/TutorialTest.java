@@ -3,7 +3,6 @@ package com.ixvonia.braedenyoung.mors.tutorial;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,14 +30,12 @@ public class TutorialTest {
     @Test
     public void aTouchLeadsFromTheSplashScreenThroughTheExplanationToTheTutorial() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.findViewById(R.id.splashScreenLayout)
-                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Gestures.tap(splash.findViewById(R.id.splashScreenLayout));
         Intent explanationIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(Explanation.class.getName(), explanationIntent.getComponent().getClassName());
 
         Explanation explanation = Robolectric.buildActivity(Explanation.class, explanationIntent).setup().get();
-        explanation.findViewById(R.id.explanationLayout)
-                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Gestures.tap(explanation.findViewById(R.id.explanationLayout));
         assertEquals(Tutorial.class.getName(), shadowOf(explanation).getNextStartedActivity().getComponent().getClassName());
     }
 
