@@ -38,7 +38,7 @@ public class Home extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         RelativeLayout parentLayout = findViewById(R.id.homeLayout);
 
-        MobileAds.initialize(this, "@string/banner_ad_unit_id");
+        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
         mTimer = new CountDownTimer(maxTime, TIMER_STEP) {
             @Override
             public void onTick(long millisUntilFinished) {
-                int progress = (int) Math.floor((mMillisUntilFinished / (double) maxTime) * 100);
+                int progress = (int) Math.floor((millisUntilFinished / (double) maxTime) * 100);
                 mProgressBar.setProgress(progress);
                 mMillisUntilFinished = millisUntilFinished;
 
@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
 
     private void createOrStartSecondIncrementer() {
         if (mSecondTimer != null) {
-            mSecondTimer.cancel();
+            return;
         }
         mSecondTimer = new Timer();
         mSecondTimer.schedule(new TimerTask() {
@@ -232,7 +232,7 @@ public class MainActivity extends Activity {
                 mSecondsPassed++;
 
             }
-        }, 0, 1000);
+        }, 1000, 1000);
     }
 
     private void checkProgress(String title) {
@@ -281,6 +281,7 @@ public class MainActivity extends Activity {
         }
         if (mSecondTimer != null) {
             mSecondTimer.cancel();
+            mSecondTimer = null;
         }
 
     }

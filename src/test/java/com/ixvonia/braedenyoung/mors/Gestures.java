@@ -17,6 +17,15 @@ public final class Gestures {
         touch(view, 0, 0);
     }
 
+    /** A tap on a view as the window delivers it: through its parents, which see it too if the view lets it pass */
+    public static void tapThrough(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+    }
+
     public static void press(View view) {
         touch(view, 200, 0);
     }

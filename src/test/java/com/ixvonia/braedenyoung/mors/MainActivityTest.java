@@ -23,6 +23,7 @@ public class MainActivityTest {
 
     @Test
     public void aGameCountsLettersAndMissesUntilTheTimeRunsOutThenFinishShowsThem() {
+        long started = System.currentTimeMillis();
         MainActivity game = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("backgroundColor", 0xff123456)).setup().get();
         game.findViewById(R.id.dismiss_overlay).performClick(); // the intro of the first use
@@ -49,6 +50,7 @@ public class MainActivityTest {
         assertEquals(1, results.getIntExtra("letters", -1));
         assertEquals(1, results.getIntExtra("misses", -1));
         int time = results.getIntExtra("time", -1);
+        assertTrue(time <= 1 + (System.currentTimeMillis() - started) / 1000); // a letter doesn't count a second
         assertEquals((int) Math.floor(0.99 * (30 - 15) * (100 / time + 1)), results.getIntExtra("score", -1));
         assertTrue(game.isFinishing());
 

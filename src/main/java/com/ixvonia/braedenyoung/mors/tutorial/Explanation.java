@@ -103,10 +103,13 @@ public class Explanation extends AppCompatActivity {
 
         iconImage.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return true;
+                }
                 Intent mainIntent = new Intent(com.ixvonia.braedenyoung.mors.tutorial.Explanation.this, Tutorial.class);
                 mainIntent.putExtra("backgroundColor", mBackgroundColor);
                 startActivity(mainIntent);
-                return false;
+                return true;
             }
         });
     }

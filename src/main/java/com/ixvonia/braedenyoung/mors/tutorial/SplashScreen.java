@@ -45,10 +45,13 @@ public class SplashScreen extends AppCompatActivity {
         final ImageView tutorialImage = findViewById(R.id.tutorialImageView);
         tutorialImage.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return true;
+                }
                 Intent mainIntent = new Intent(com.ixvonia.braedenyoung.mors.tutorial.SplashScreen.this, Explanation.class);
                 mainIntent.putExtra("backgroundColor", mBackgroundColor);
                 startActivity(mainIntent);
-                return false;
+                return true;
             }
         });
     }

@@ -501,6 +501,9 @@ public class Tutorial extends AppCompatActivity {
 
 
   public void onBackPressed() {
+    if (mTimer != null) {
+      mTimer.cancel();
+    }
     finish();
   }
 

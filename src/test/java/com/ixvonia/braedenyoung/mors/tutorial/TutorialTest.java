@@ -21,6 +21,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,19 @@ public class TutorialTest {
         Explanation explanation = Robolectric.buildActivity(Explanation.class, explanationIntent).setup().get();
         Gestures.tap(explanation.findViewById(R.id.explanationLayout));
         assertEquals(Tutorial.class.getName(), shadowOf(explanation).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheImageStartsTheNextScreenOnce() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Gestures.tapThrough(splash.findViewById(R.id.tutorialImageView));
+        assertEquals(Explanation.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        Explanation explanation = Robolectric.buildActivity(Explanation.class).setup().get();
+        Gestures.tapThrough(explanation.findViewById(R.id.explanationImageView));
+        assertEquals(Tutorial.class.getName(), shadowOf(explanation).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(explanation).getNextStartedActivity());
     }
 
     @Test
