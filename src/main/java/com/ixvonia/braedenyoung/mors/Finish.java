@@ -28,21 +28,21 @@ public class Finish extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.finish);
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.finish_view_stub);
+        final WatchViewStub stub = findViewById(R.id.finish_view_stub);
 
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(WatchViewStub stub) {
-                RelativeLayout display = (RelativeLayout) findViewById(R.id.finishLayout);
+                RelativeLayout display = findViewById(R.id.finishLayout);
                 Bundle bundle = getIntent().getExtras();
                 mBackgroundColor = bundle.getInt("backgroundColor");
                 display.setBackgroundColor(mBackgroundColor);
-                TextView score = (TextView) findViewById(R.id.scoreTextView);
-                TextView shadowText = (TextView) findViewById(R.id.scoreShadowTextView);
-                TextView time = (TextView) findViewById(R.id.timeTextView);
-                TextView letters = (TextView) findViewById(R.id.letterCountTextView);
-                TextView misses = (TextView) findViewById(R.id.missesTextView);
-                mDismissOverlay = (DismissOverlayView) findViewById(R.id.dismiss_overlay);
+                TextView score = findViewById(R.id.scoreTextView);
+                TextView shadowText = findViewById(R.id.scoreShadowTextView);
+                TextView time = findViewById(R.id.timeTextView);
+                TextView letters = findViewById(R.id.letterCountTextView);
+                TextView misses = findViewById(R.id.missesTextView);
+                mDismissOverlay = findViewById(R.id.dismiss_overlay);
                 mDismissOverlay.setIntroText(R.string.into_text);
                 mDismissOverlay.showIntroIfNecessary();
                 score.setText(bundle.getInt("score") + "");
@@ -54,7 +54,7 @@ public class Finish extends Activity {
                 mFadeIn = new AlphaAnimation(0.7f, 1);
                 mFadeIn.setDuration(500);
 
-                final RelativeLayout viewToLoad = (RelativeLayout) findViewById(R.id.finishLayout);
+                final RelativeLayout viewToLoad = findViewById(R.id.finishLayout);
 
                 viewToLoad.setOnTouchListener(new View.OnTouchListener() {
 

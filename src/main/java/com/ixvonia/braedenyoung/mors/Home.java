@@ -99,7 +99,7 @@ public class Home extends AppCompatActivity {
         int difficultyID = radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.getCheckedRadioButtonId()));
         mDifficulty = difficultyID + 1;
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(
-                (Home)(view.getContext()));
+                view.getContext());
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt(getString(R.string.difficulty), mDifficulty);
         editor.putInt(getString(R.string.gamesSinceLastAd), 0);

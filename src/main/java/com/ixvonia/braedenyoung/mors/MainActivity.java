@@ -55,21 +55,21 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         setContentView(R.layout.activity_main);
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.main_view_stub);
+        final WatchViewStub stub = findViewById(R.id.main_view_stub);
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
 
             @Override
             public void onLayoutInflated(WatchViewStub stub) {
-                mCurrentLetterTextView = (TextView) stub.findViewById(R.id.currentLetter);
-                mCurrentMorseTextView = (TextView) stub.findViewById(R.id.currentMorse);
-                mProgressBar = (ProgressBar) stub.findViewById(R.id.countdownTimer);
-                mDismissOverlay = (DismissOverlayView) findViewById(R.id.dismiss_overlay);
+                mCurrentLetterTextView = stub.findViewById(R.id.currentLetter);
+                mCurrentMorseTextView = stub.findViewById(R.id.currentMorse);
+                mProgressBar = stub.findViewById(R.id.countdownTimer);
+                mDismissOverlay = findViewById(R.id.dismiss_overlay);
                 mDismissOverlay.setIntroText(R.string.into_text);
                 mDismissOverlay.showIntroIfNecessary();
                 currentInput = "";
                 mCurrentLetterTextView.setText(currentInput);
                 mCurrentMorseTextView.setText(currentInput);
-                RelativeLayout display = (RelativeLayout) findViewById(R.id.morsLayout);
+                RelativeLayout display = findViewById(R.id.morsLayout);
                 Bundle bundle = getIntent().getExtras();
                 if (bundle != null) {
                     mBackgroundColor = bundle.getInt("backgroundColor");

@@ -84,7 +84,7 @@ public class Tutorial extends AppCompatActivity {
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.tutorial);
 
-    final RelativeLayout layout = (RelativeLayout) findViewById(R.id.tutorialLayout);
+    final RelativeLayout layout = findViewById(R.id.tutorialLayout);
     //get the background color
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
@@ -97,16 +97,16 @@ public class Tutorial extends AppCompatActivity {
     layout.setBackgroundColor(mBackgroundColor);
 
     //populate guess textviews
-    mCurrentLetterTextView = (TextView) findViewById(R.id.tutorialCurrentLetter);
-    mCurrentMorseTextView = (TextView) findViewById(R.id.tutorialCurrentMorse);
+    mCurrentLetterTextView = findViewById(R.id.tutorialCurrentLetter);
+    mCurrentMorseTextView = findViewById(R.id.tutorialCurrentMorse);
     currentInput = "";
     mCurrentLetterTextView.setText(currentInput);
     mCurrentMorseTextView.setText(currentInput);
 
-    mGetStartedTextView = (TextView) findViewById(R.id.getStartedTextView);
-    mHintTextView = (TextView) findViewById(R.id.hintTextView);
-    mWordTextView = (TextView) findViewById(R.id.tutorialCurrentWordTextView);
-    mTutorTextView = (TextView) findViewById(R.id.tutorialTutorTextField);
+    mGetStartedTextView = findViewById(R.id.getStartedTextView);
+    mHintTextView = findViewById(R.id.hintTextView);
+    mWordTextView = findViewById(R.id.tutorialCurrentWordTextView);
+    mTutorTextView = findViewById(R.id.tutorialTutorTextField);
 
     mFadeIn = new AlphaAnimation(0, 1);
     mFadeIn.setAnimationListener(new Animation.AnimationListener() {
@@ -156,8 +156,8 @@ public class Tutorial extends AppCompatActivity {
 
   private void addClickListenersToView(final RelativeLayout layout) {
 
-    mCurrentLetterTextView = (TextView) findViewById(R.id.tutorialCurrentLetter);
-    mCurrentMorseTextView = (TextView) findViewById(R.id.tutorialCurrentMorse);
+    mCurrentLetterTextView = findViewById(R.id.tutorialCurrentLetter);
+    mCurrentMorseTextView = findViewById(R.id.tutorialCurrentMorse);
 
     layout.setOnTouchListener(new View.OnTouchListener() {
       private float initialPosition;
@@ -214,7 +214,7 @@ public class Tutorial extends AppCompatActivity {
                 break;
               case 2:
                 mHintTextView.startAnimation(mFadeOut);
-                mTutorTimer = (ProgressBar) findViewById(R.id.tutorialCountdownTimer);
+                mTutorTimer = findViewById(R.id.tutorialCountdownTimer);
                 mTutorTimer.startAnimation(mFadeIn);
                 mTutorTimer.setVisibility(View.VISIBLE);
                 mCurrentState++;
@@ -311,7 +311,7 @@ public class Tutorial extends AppCompatActivity {
                 break;
               case 2:
                 mHintTextView.startAnimation(mFadeOut);
-                mTutorTimer = (ProgressBar) findViewById(R.id.tutorialCountdownTimer);
+                mTutorTimer = findViewById(R.id.tutorialCountdownTimer);
                 mTutorTimer.startAnimation(mFadeIn);
                 mTutorTimer.setVisibility(View.VISIBLE);
                 mCurrentState++;
@@ -370,12 +370,12 @@ public class Tutorial extends AppCompatActivity {
       mTimer.cancel();
     }
 
-    final ProgressBar mProgressBar = (ProgressBar) findViewById(R.id.tutorialCountdownTimer);
+    final ProgressBar mProgressBar = findViewById(R.id.tutorialCountdownTimer);
     mTimer = new CountDownTimer(mMaxTime, TIMER_STEP) {
 
       @Override
       public void onTick(long millisUntilFinished) {
-        int progress = (int) Math.floor((double) millisUntilFinished / (double) mMaxTime
+        int progress = (int) Math.floor((double) millisUntilFinished / mMaxTime
                 * 100);
         mProgressBar.setProgress(progress);
       }
@@ -410,8 +410,8 @@ public class Tutorial extends AppCompatActivity {
   }
 
   private void resetGuess() {
-    TextView mCurrentLetterTextView = (TextView) findViewById(R.id.tutorialCurrentLetter);
-    TextView mCurrentMorseTextView = (TextView) findViewById(R.id.tutorialCurrentMorse);
+    TextView mCurrentLetterTextView = findViewById(R.id.tutorialCurrentLetter);
+    TextView mCurrentMorseTextView = findViewById(R.id.tutorialCurrentMorse);
 
     currentInput = "";
     mCurrentLetterTextView.setText(currentInput);
