@@ -42,8 +42,8 @@ public class MainActivity extends Activity {
     private ColorWheel mColorWheel = new ColorWheel();
     private MorseHelper mMorseHelper = new MorseHelper();
     private Animation mFadeIn, mFadeOut;
-    private char dot = 8226;
-    private char dash = 8722;
+    private char dot = '\u2022';
+    private char dash = '\u2212';
     private DismissOverlayView mDismissOverlay;
     private TextView mCurrentMorseTextView;
     private long mMillisUntilFinished;
@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
         }
         resetGuess();
         mCurrentLetterTextView.startAnimation(mFadeOut);
-        mCurrentCharacter = (char) (new Random().nextInt(26) + 65);
+        mCurrentCharacter = (char) (new Random().nextInt(26) + 'A');
         mCurrentLetterTextView.setText(mCurrentCharacter + "");
         mCurrentLetterTextView.startAnimation(mFadeIn);
         createOrUpdateTimer(mTimePerLetter);

@@ -258,7 +258,7 @@ public class Tutorial extends AppCompatActivity {
                 mHintTextView.startAnimation(mFadeIn);
 
                 //after a pause, fill in a mistaken input for the user to swipe away
-                new CountDownTimer(4500, 100) {
+                new CountDownTimer(4500, TIMER_STEP) {
                   @Override
                   public void onTick(long l) {
                   }
@@ -478,7 +478,7 @@ public class Tutorial extends AppCompatActivity {
 
     mTimer.cancel();
 
-    CountDownTimer timer = new CountDownTimer(2500, 100) {
+    CountDownTimer timer = new CountDownTimer(2500, TIMER_STEP) {
       @Override
       public void onTick(long l) {
       }
