@@ -94,7 +94,7 @@ public class Explanation extends AppCompatActivity {
         layout.setBackgroundColor(mBackgroundColor);
         layout.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
-                Intent mainIntent = new Intent(com.ixvonia.braedenyoung.mors.tutorial.Explanation.this, Tutorial.class);
+                Intent mainIntent = new Intent(Explanation.this, Tutorial.class);
                 mainIntent.putExtra("backgroundColor", mBackgroundColor);
                 startActivity(mainIntent);
                 return false;
@@ -106,7 +106,7 @@ public class Explanation extends AppCompatActivity {
                 if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
-                Intent mainIntent = new Intent(com.ixvonia.braedenyoung.mors.tutorial.Explanation.this, Tutorial.class);
+                Intent mainIntent = new Intent(Explanation.this, Tutorial.class);
                 mainIntent.putExtra("backgroundColor", mBackgroundColor);
                 startActivity(mainIntent);
                 return true;

@@ -35,7 +35,7 @@ public class SplashScreen extends AppCompatActivity {
         layout.setBackgroundColor(mBackgroundColor);
         layout.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
-                Intent mainIntent = new Intent(com.ixvonia.braedenyoung.mors.tutorial.SplashScreen.this, Explanation.class);
+                Intent mainIntent = new Intent(SplashScreen.this, Explanation.class);
                 mainIntent.putExtra("backgroundColor", mBackgroundColor);
                 startActivity(mainIntent);
                 return false;
@@ -48,7 +48,7 @@ public class SplashScreen extends AppCompatActivity {
                 if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
-                Intent mainIntent = new Intent(com.ixvonia.braedenyoung.mors.tutorial.SplashScreen.this, Explanation.class);
+                Intent mainIntent = new Intent(SplashScreen.this, Explanation.class);
                 mainIntent.putExtra("backgroundColor", mBackgroundColor);
                 startActivity(mainIntent);
                 return true;

@@ -165,7 +165,7 @@ public class Tutorial extends AppCompatActivity {
       long then = 0;
       final static int MIN_DISTANCE = 150;
 
-      public boolean onTouch(View view, android.view.MotionEvent event) {
+      public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
           then = System.currentTimeMillis();
           initialPosition = event.getX();
@@ -410,9 +410,6 @@ public class Tutorial extends AppCompatActivity {
   }
 
   private void resetGuess() {
-    TextView mCurrentLetterTextView = findViewById(R.id.tutorialCurrentLetter);
-    TextView mCurrentMorseTextView = findViewById(R.id.tutorialCurrentMorse);
-
     currentInput = "";
     mCurrentLetterTextView.setText(currentInput);
     mCurrentMorseTextView.setText(currentInput);
@@ -421,8 +418,7 @@ public class Tutorial extends AppCompatActivity {
   private void checkProgress(String input) {
     if (currentLetterIndex >= currentWord.length())
       return;
-    String nextCharToCheck = input;
-    if(nextCharToCheck.charAt(0) == Character.toUpperCase(currentWord
+    if(input.charAt(0) == Character.toUpperCase(currentWord
             .charAt(currentLetterIndex))) {
       currentLetterIndex += 1;
       resetGuess();
@@ -478,7 +474,7 @@ public class Tutorial extends AppCompatActivity {
 
     mTimer.cancel();
 
-    CountDownTimer timer = new CountDownTimer(2500, TIMER_STEP) {
+    new CountDownTimer(2500, TIMER_STEP) {
       @Override
       public void onTick(long l) {
       }
