@@ -96,8 +96,8 @@ public class Home extends AppCompatActivity {
     /** Called when the user taps the start button */
     public void startMorse(View view) {
         RadioGroup radioGroup = findViewById(R.id.difficultyRadioGroup);
-        int difficultyID = radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.getCheckedRadioButtonId()));
-        mDifficulty = difficultyID + 1;
+        int difficultyIndex = radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.getCheckedRadioButtonId()));
+        mDifficulty = difficultyIndex + 1;
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(
                 view.getContext());
         SharedPreferences.Editor editor = sharedPref.edit();

@@ -190,9 +190,9 @@ public class MainActivity extends Activity {
             return currentInput;
         } else {
             currentInput += c;
-            String title = mMorseHelper.getString(currentInput);
+            String guess = mMorseHelper.getString(currentInput);
             mCurrentMorseTextView.setText(currentInput);
-            checkProgress(title);
+            checkProgress(guess);
         }
         return currentInput;
     }
@@ -235,8 +235,8 @@ public class MainActivity extends Activity {
         }, 1000, 1000);
     }
 
-    private void checkProgress(String title) {
-        if (title.charAt(0) == mCurrentCharacter) {
+    private void checkProgress(String guess) {
+        if (guess.charAt(0) == mCurrentCharacter) {
             generateCharacter();
             mTimePerLetter -= mtimePenaltyOnCorrect;
             mScore += LETTER_VALUE;

@@ -46,9 +46,9 @@ public class Explanation extends AppCompatActivity {
         iconImage.setVisibility(View.INVISIBLE);
         tapToContinueTextView.setVisibility(View.INVISIBLE);
 
-        Animation mFadeIn = new AlphaAnimation(0, 1);
+        Animation fadeIn = new AlphaAnimation(0, 1);
 
-        mFadeIn.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -67,11 +67,11 @@ public class Explanation extends AppCompatActivity {
             }
         });
 
-        mFadeIn.setDuration(1000);
+        fadeIn.setDuration(1000);
 
-        explanationTitleTextView.startAnimation(mFadeIn);
-        explanationTextView.startAnimation(mFadeIn);
-        iconImage.startAnimation(mFadeIn);
+        explanationTitleTextView.startAnimation(fadeIn);
+        explanationTextView.startAnimation(fadeIn);
+        iconImage.startAnimation(fadeIn);
 
         explanationTitleTextView.setVisibility(View.VISIBLE);
         explanationTextView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class Explanation extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                tapToContinueTextView.startAnimation(mFadeIn);
+                tapToContinueTextView.startAnimation(fadeIn);
                 tapToContinueTextView.setVisibility(View.VISIBLE);
             }
         }.start();

@@ -364,20 +364,20 @@ public class Tutorial extends AppCompatActivity {
     });
   }
 
-  private void createOrUpdateTimer(final int mMaxTime) {
+  private void createOrUpdateTimer(final int maxTime) {
 
     if (mTimer != null) {
       mTimer.cancel();
     }
 
-    final ProgressBar mProgressBar = findViewById(R.id.tutorialCountdownTimer);
-    mTimer = new CountDownTimer(mMaxTime, TIMER_STEP) {
+    final ProgressBar progressBar = findViewById(R.id.tutorialCountdownTimer);
+    mTimer = new CountDownTimer(maxTime, TIMER_STEP) {
 
       @Override
       public void onTick(long millisUntilFinished) {
-        int progress = (int) Math.floor((double) millisUntilFinished / mMaxTime
+        int progress = (int) Math.floor((double) millisUntilFinished / maxTime
                 * 100);
-        mProgressBar.setProgress(progress);
+        progressBar.setProgress(progress);
       }
 
       @Override
