@@ -46,7 +46,6 @@ public class MainActivity extends Activity {
     private char dash = '\u2212';
     private DismissOverlayView mDismissOverlay;
     private TextView mCurrentMorseTextView;
-    private long mMillisUntilFinished;
     private Toast mClearTextToast;
     private boolean mCompleted = false;
 
@@ -207,7 +206,6 @@ public class MainActivity extends Activity {
             public void onTick(long millisUntilFinished) {
                 int progress = (int) Math.floor((millisUntilFinished / (double) maxTime) * 100);
                 mProgressBar.setProgress(progress);
-                mMillisUntilFinished = millisUntilFinished;
 
             }
 
